@@ -45,16 +45,19 @@ public class PropsPanelTest {
         return (JButton) region(region).getComponent(index);
     }
 
+    private void assertCaptions(String constraint, String[] expected) {
+        Container bars = region(constraint);
+        assertEquals(expected.length, bars.getComponentCount());
+        assertEquals(expected.length, ((GridLayout) bars.getLayout()).getRows());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((JButton) bars.getComponent(i)).getText());
+        }
+    }
+
     /** Checks the captions in NORTH and SOUTH, and that the one CENTER child is center. */
     private void assertLayout(String[] north, String[] south, Component center) {
-        for (String[] expected : new String[][] {north, south}) {
-            Container bars = region(expected == north ? BorderLayout.NORTH : BorderLayout.SOUTH);
-            assertEquals(expected.length, bars.getComponentCount());
-            assertEquals(expected.length, ((GridLayout) bars.getLayout()).getRows());
-            for (int i = 0; i < expected.length; i++) {
-                assertEquals(expected[i], ((JButton) bars.getComponent(i)).getText());
-            }
-        }
+        assertCaptions(BorderLayout.NORTH, north);
+        assertCaptions(BorderLayout.SOUTH, south);
         assertSame(center, region(BorderLayout.CENTER));
         assertEquals(3, panel.getComponentCount());
     }
