@@ -149,12 +149,13 @@ public class PropsPanel extends JPanel implements ActionListener {
         } 
         topPanel.validate();
         
-        // If no such bar is visible, CENTER keeps the previous component.
+        // The old component is removed so it does not remain a child alongside the new one. If
+        // no such bar is visible, CENTER stays empty.
+        if (visibleComponent != null) {
+            remove(visibleComponent);
+            visibleComponent = null;
+        }
         if (visibleBarInfo != null) {   
-            // The old component is removed so it does not remain a child alongside the new one.
-            if (visibleComponent != null) {
-                remove(visibleComponent);
-            }
             visibleComponent = visibleBarInfo.getComponent();
             add(visibleComponent, BorderLayout.CENTER);
         }

@@ -126,6 +126,11 @@ public class PropsPanelTest {
         panel.removeBar("One");
         assertEquals(1, panel.getVisibleBar());
         assertLayout(new String[] {"Two", "Three"}, new String[] {"Four"}, components[2]);
+
+        panel.removeBar("Two");
+        panel.removeBar("Three");
+        panel.removeBar("Four");
+        assertNull(region(BorderLayout.CENTER));
     }
 
     @Test
